@@ -81,12 +81,11 @@ public class NTTencentMicroBlog{
      * 发表微博
      */
     public void publishInfo() {
-    	loadingWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 80);
-		
 		// A missing or empty stored token starts authorization instead of posting.
 		String accessToken = Util.getSharePersistent(mContext.getApplicationContext(), "ACCESS_TOKEN");
         // 获取accesstoken
 		if(accessToken != null && !"".equals(accessToken)) { 
+			loadingWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER, 0, 80);
 			AccountModel account = new AccountModel(accessToken);
 	        WeiboAPI weiboAPI = new WeiboAPI(account);
 	        

@@ -121,6 +121,7 @@ public class ShareAppTest {
 			Util.getConfig().setProperty("APP_KEY_SEC", secret);
 		}
 		assertEquals("result : -1", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity.getApplication()).getLatestPopupWindow());
 		assertEquals(null, Util.getSharePersistent(activity, "ACCESS_TOKEN"));
 		SystemClock.setCurrentTimeMillis(1700000123456L);
 		NTTencentMicroBlog.getIntance().publishInfo();
