@@ -91,7 +91,7 @@ public class NTTencentMicroBlog{
 	        
 	        //带图片的微博使用addPicUrl("路径")
 	        String picUrl = "http://www.share.example/items/pic/game1/gg3.jpg";
-	        weiboAPI.addPicUrl(mContext, "#进击的果果#/鼓掌：我在玩进击的果果，大家一起来玩啊~" + mContext.getString(R.string.share_url).toString(), requestFormat, longitude, latitude, picUrl, 0, 0, mCallBack, null, 4);
+	        weiboAPI.addPicUrl(mContext, "#进击的果果#/鼓掌：我在玩进击的果果，大家一起来玩啊~" + mContext.getString(R.string.share_url), requestFormat, longitude, latitude, picUrl, 0, 0, mCallBack, null, 4);
 		} 
 		else 
 		{
